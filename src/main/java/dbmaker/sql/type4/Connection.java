@@ -1107,7 +1107,7 @@ public class Connection extends JdbcCommon implements java.sql.Connection {
 				_THIS.fgSvType = 0;
 			}
 			
-			_THIS.hSess = (int) 1;
+			_THIS.hSess = sesnum[0];
 			_THIS.svname = new String(l_svadr);
 			_THIS.dbname = pConn.dbname;
 			_THIS.uid = pConn.uid;
