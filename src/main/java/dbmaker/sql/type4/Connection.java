@@ -70,7 +70,7 @@ public class Connection extends JdbcCommon implements java.sql.Connection {
 	 */
 	private int fetchSize = 120; // fetch size given to new statements
 	
-	private ArrayList<Statement> statements = new ArrayList<Statement>();
+	ArrayList<Statement> statements = new ArrayList<Statement>();
 	private ArrayList<Blob> blobs = new ArrayList<Blob>();
 	/**
 	 * Milliseconds. It is read only by initialize(), which the constructor runs, so a value set
@@ -1248,7 +1248,7 @@ public class Connection extends JdbcCommon implements java.sql.Connection {
 	}
 	
 	public void closeAllStmt() throws SQLException{
-		for(Statement stmt:statements)
+		for(Statement stmt:new ArrayList<Statement>(statements))
 			stmt.close();
 	}
 	
@@ -1272,7 +1272,8 @@ public class Connection extends JdbcCommon implements java.sql.Connection {
 			
 			closeAllStmt();
 			
-			this.releaseConnection();
+			if (this.releaseConnection() < 0)
+				throw SQLAPI.apiErr(hdbc.dcbp, hdbc.dcbp.rc, 0, 0, 0);
 			releaseHandle(hdbc); 
 			hdbc = null;
 			this.closed = true;

@@ -49,6 +49,7 @@ public class Statement extends JdbcCommon implements java.sql.Statement {
 
 	public void close() throws SQLException {
 		closed = true;
+		_conn.statements.remove(this);
 	}
 
 	public void addBatch(String arg0) throws SQLException { throw unsupported("addBatch"); }

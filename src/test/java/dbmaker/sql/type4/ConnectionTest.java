@@ -177,6 +177,8 @@ public class ConnectionTest {
 		assertEquals(ResultSet.TYPE_FORWARD_ONLY, made[0].getResultSetType());
 		assertThrows(SQLFeatureNotSupportedException.class, () -> conn.prepareStatement("select 1", 7));
 		assertThrows(SQLFeatureNotSupportedException.class, () -> made[0].executeQuery("select 1"));
+		made[2].close();
+		assertFalse(conn.statements.contains(made[2]));
 		conn.close();
 		for (java.sql.Statement stmt : made)
 			assertTrue(stmt.isClosed());

@@ -80,11 +80,12 @@ public class CDCB_t {
 
 	/**
 	 * 0 when api may run now: connect (7) needs no session, disconnect (9) needs one.
+	 * Else the refusal is recorded as the last error.
 	 */
 	public int ChkConnState(int api) {
 		if (api == 7)
-			return isConn(hSess) ? 5304 : 0;
-		return isConn(hSess) ? 0 : 5305;
+			return isConn(hSess) ? dcbErr(5304, 0, 0, 0) : 0;
+		return isConn(hSess) ? 0 : dcbErr(5305, 0, 0, 0);
 	}
 
 	/**
