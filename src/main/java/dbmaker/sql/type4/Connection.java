@@ -997,172 +997,170 @@ public class Connection extends JdbcCommon implements java.sql.Connection {
 			// connect to the server and take over the session settings it returns
 			dcbp = conn.hdbc.dcbp;
 			int opts_maxint = opts[0];
-			CDCB_t _THIS = dcbp;
-			Connection pConn = conn;
 			byte l_svadr[] = new byte[129];
 			int connRc;
 
-			_THIS.clearErrInfo();
+			dcbp.clearErrInfo();
 
-			rc = _THIS.ChkConnState(7);
+			rc = dcbp.ChkConnState(7);
 
 			// Commands left on the DCB are unlinked and invalidated before a new session starts.
-			if (_THIS.cmdp != null) {
-				CCMD_t cmdp = _THIS.cmdp;
+			if (dcbp.cmdp != null) {
+				CCMD_t cmdp = dcbp.cmdp;
 
 				while (cmdp != null) {
 					if (cmdp.next == cmdp)
-						_THIS.cmdp = null;
+						dcbp.cmdp = null;
 					else {
-						_THIS.cmdp = cmdp.next;
+						dcbp.cmdp = cmdp.next;
 						cmdp.prev.next = cmdp.next;
 						cmdp.next.prev = cmdp.prev;
 					}
 
 					cmdp.mark = 0;
 
-					cmdp = _THIS.cmdp;
+					cmdp = dcbp.cmdp;
 				}
 			}
 			
 			// loginTime is in seconds and CTIMO takes precedence. For example, a 15000 ms network
 			// timeout gives 15.
-			if (_THIS.loginTime == 0 && pConn.networkTimeout != 0)
-				_THIS.loginTime = 
-				(short) (pConn.networkTimeout  / 1000);
+			if (dcbp.loginTime == 0 && conn.networkTimeout != 0)
+				dcbp.loginTime = 
+				(short) (conn.networkTimeout  / 1000);
 
 			// Holds up to 129 bytes of server address. A longer address makes arraycopy throw
 			// IndexOutOfBoundsException.
 			Arrays.fill(l_svadr, (byte)0);
 			
-			System.arraycopy(pConn.svadr.getBytes(), 
+			System.arraycopy(conn.svadr.getBytes(), 
 					0, l_svadr, 
 					0, 
-					pConn.svadr.getBytes().length);
+					conn.svadr.getBytes().length);
 			
-			pConn._clilcode = 
-					pConn.connInfo.cliLcode =
-							_THIS.pDBCharsetInfo.client.name;
+			conn._clilcode = 
+					conn.connInfo.cliLcode =
+							dcbp.pDBCharsetInfo.client.name;
 			
 			// Error message tables are initialized once per charset info; finited records that.
-			if (pConn.hdbc.dcbp.pDBCharsetInfo.errmsg.finited == 0) {
-				if ((rc = pConn.hdbc.dcbp.pDBCharsetInfo.errmsg.utInitErrmsg(null)) != 0) {
+			if (conn.hdbc.dcbp.pDBCharsetInfo.errmsg.finited == 0) {
+				if ((rc = conn.hdbc.dcbp.pDBCharsetInfo.errmsg.utInitErrmsg(null)) != 0) {
 					throw SQLAPI.createException(10851);
 				}
 
-				pConn.getResourceBundle(pConn.hdbc.dcbp.pDBCharsetInfo.errmsg.err_map.locale);
-				pConn.hdbc.dcbp.pDBCharsetInfo.errmsg.finited = 1;
+				conn.getResourceBundle(conn.hdbc.dcbp.pDBCharsetInfo.errmsg.err_map.locale);
+				conn.hdbc.dcbp.pDBCharsetInfo.errmsg.finited = 1;
 			}
 			
-			pConn.connInfo.lang = _THIS.pDBCharsetInfo.errmsg.err_map.lang;
+			conn.connInfo.lang = dcbp.pDBCharsetInfo.errmsg.err_map.lang;
 			
 			// A result above 99 is a failure. The channel's error details are copied first so the
 			// thrown error can use them.
 			if ((connRc =
-                            _THIS.neti.midConnect(
-                                    pConn.dbname,  //dbName
-                                    pConn.uid,   //id
-                                    pConn.password,  //pwd
+                            dcbp.neti.midConnect(
+                                    conn.dbname,  //dbName
+                                    conn.uid,   //id
+                                    conn.password,  //pwd
                                     sesnum,
-                                    _THIS.fgConn,
-                                    _THIS.loginTime,
-                                    pConn.netInfo, 
-                                   pConn.connInfo
+                                    dcbp.fgConn,
+                                    dcbp.loginTime,
+                                    conn.netInfo, 
+                                   conn.connInfo
                                     )) > 99) {
-				_THIS.oword1 = _THIS.neti.oword1;
-				_THIS.oword2 = _THIS.neti.oword2;
-				_THIS.oword3 = _THIS.neti.oword3;
-				_THIS.oword4 = _THIS.neti.oword4;
-				_THIS.fname = _THIS.neti.fname;
-				_THIS.errarg = _THIS.neti.errarg;
+				dcbp.oword1 = dcbp.neti.oword1;
+				dcbp.oword2 = dcbp.neti.oword2;
+				dcbp.oword3 = dcbp.neti.oword3;
+				dcbp.oword4 = dcbp.neti.oword4;
+				dcbp.fname = dcbp.neti.fname;
+				dcbp.errarg = dcbp.neti.errarg;
 
-				throw SQLAPI.apiErr(_THIS, (_THIS.rc = (short) connRc), 0, 0, 0);
+				throw SQLAPI.apiErr(dcbp, (dcbp.rc = (short) connRc), 0, 0, 0);
 			}
 			
 			// Unless netApi is 3, the server follows the connect with this sequence: id-case byte,
 			// svinfo, server lcode, connInfo, page size, max tuple length, small BB length. The
 			// reads must keep that order. svr_maxtupLen later feeds info types 108 and 112.
-			if (_THIS.neti.netApi != 3)
+			if (dcbp.neti.netApi != 3)
 			{
-					_THIS.fgIdCap = _THIS.neti.midRecvByte();
+					dcbp.fgIdCap = dcbp.neti.midRecvByte();
 
-					svinfo = _THIS.neti.midRecvInt();
-					int server_lcode_num = _THIS.neti.midRecvInt();
+					svinfo = dcbp.neti.midRecvInt();
+					int server_lcode_num = dcbp.neti.midRecvInt();
 
-					_THIS.neti.midRecv(rcvci);
+					dcbp.neti.midRecv(rcvci);
 					
-					_THIS.svr_pageSize = _THIS.neti.midRecvShort();
-					_THIS.svr_maxtupLen = _THIS.neti.midRecvShort();
-					_THIS.svr_smallBBLen = _THIS.neti.midRecvShort();
+					dcbp.svr_pageSize = dcbp.neti.midRecvShort();
+					dcbp.svr_maxtupLen = dcbp.neti.midRecvShort();
+					dcbp.svr_smallBBLen = dcbp.neti.midRecvShort();
 					
-					pConn._serverlcode = 
-							_THIS.pDBCharsetInfo.client.serverlcode = (short) (server_lcode_num);
-					_THIS.pDBCharsetInfo.errmsg.err_cs.serverlcode = (short) (server_lcode_num);
+					conn._serverlcode = 
+							dcbp.pDBCharsetInfo.client.serverlcode = (short) (server_lcode_num);
+					dcbp.pDBCharsetInfo.errmsg.err_cs.serverlcode = (short) (server_lcode_num);
 					
 			}
 			
-			if (_THIS.neti.oword2 == 1) {
-				_THIS.fgSvType = 1;
+			if (dcbp.neti.oword2 == 1) {
+				dcbp.fgSvType = 1;
 			} else {
-				_THIS.fgSvType = 0;
+				dcbp.fgSvType = 0;
 			}
 			
-			_THIS.hSess = sesnum[0];
-			_THIS.svname = new String(l_svadr);
-			_THIS.dbname = pConn.dbname;
-			_THIS.uid = pConn.uid;
-			_THIS.pwd = pConn.password;
+			dcbp.hSess = sesnum[0];
+			dcbp.svname = new String(l_svadr);
+			dcbp.dbname = conn.dbname;
+			dcbp.uid = conn.uid;
+			dcbp.pwd = conn.password;
 
 			// With fgIdCap 1, server, database and user names are kept upper-cased.
-			if (_THIS.fgIdCap == 1) {
-				_THIS.svname = _THIS.svname.toUpperCase();
-				_THIS.dbname =  _THIS.dbname.toUpperCase();
-				_THIS.uid =  _THIS.uid.toUpperCase();
+			if (dcbp.fgIdCap == 1) {
+				dcbp.svname = dcbp.svname.toUpperCase();
+				dcbp.dbname =  dcbp.dbname.toUpperCase();
+				dcbp.uid =  dcbp.uid.toUpperCase();
 			}
 
 			// date/time formats are packed as 4-bit fields in svinfo
 			if ((opts_maxint & 1) > 0)
-				_THIS.dtInFmt = (short) ((svinfo & 0x0000000f));
+				dcbp.dtInFmt = (short) ((svinfo & 0x0000000f));
 
 			if ((opts_maxint & 2) > 0)
-				_THIS.dtOutFmt = (short) (((svinfo & 0x000000f0) >> 4));
+				dcbp.dtOutFmt = (short) (((svinfo & 0x000000f0) >> 4));
 
 			if ((opts_maxint & 4) > 0)
-				_THIS.tmInFmt = (short) (((svinfo & 0x00000f00) >> 8));
+				dcbp.tmInFmt = (short) (((svinfo & 0x00000f00) >> 8));
 
 			if ((opts_maxint & 8) > 0)
-				_THIS.tmOutFmt = (short) (((svinfo & 0x0000f000) >> 12));
+				dcbp.tmOutFmt = (short) (((svinfo & 0x0000f000) >> 12));
 
-			_THIS.tsInFmt = (short) (((svinfo & 0x000f0000) >> 16));
-			_THIS.tsOutFmt = (short) (((svinfo & 0x00f00000) >> 20));
+			dcbp.tsInFmt = (short) (((svinfo & 0x000f0000) >> 16));
+			dcbp.tsOutFmt = (short) (((svinfo & 0x00f00000) >> 20));
 
 			// Input formats above 13 fall back to 12.
-			if (_THIS.dtInFmt > 13)
-				_THIS.dtInFmt = 12;
+			if (dcbp.dtInFmt > 13)
+				dcbp.dtInFmt = 12;
 			
-			if (_THIS.tmInFmt > 13)
-				_THIS.tmInFmt = 12;
+			if (dcbp.tmInFmt > 13)
+				dcbp.tmInFmt = 12;
 
 			// For each setting the server returned positive, rc becomes 79 and the client value is
 			// not stored. Otherwise the client's own connInfo value is used.
 			if (rcvci.atcmt > 0) {
 				rc = 79;
 			} else
-				_THIS.fgCommit = (short) pConn.connInfo.atcmt;	    	
+				dcbp.fgCommit = (short) conn.connInfo.atcmt;	    	
 			
 			if (rcvci.cbmode > 0) {
 				rc = 79;
 			} else
-				_THIS.fgCBMode = (short) pConn.connInfo.cbmode;	    	
+				dcbp.fgCBMode = (short) conn.connInfo.cbmode;	    	
 			if (rcvci.fotype > 0) {
 				rc = 79;
 			} else
-				_THIS.foSQLType = (short) pConn.connInfo.fotype;
+				dcbp.foSQLType = (short) conn.connInfo.fotype;
 			
 			if (rcvci.txniso > 0) {
 				rc = 79;
 			} else
-				_THIS.fgTxnIso = (short) pConn.connInfo.txniso;
+				dcbp.fgTxnIso = (short) conn.connInfo.txniso;
 			
 			if (rcvci.cliLcode.compareTo("ERROR") == 0) {
 				rc = 79;
@@ -1182,10 +1180,10 @@ public class Connection extends JdbcCommon implements java.sql.Connection {
 			
 			// On this path the session is dropped by its number again when the final result is
 			// nonzero.
-			if (connRc < 99 && _THIS.fgConn != 1 && (finalRc != 0 || ERR.isError(finalRc)))
-				_THIS.neti.midDisConn(sesnum[0], 0);
+			if (connRc < 99 && dcbp.fgConn != 1 && (finalRc != 0 || ERR.isError(finalRc)))
+				dcbp.neti.midDisConn(sesnum[0], 0);
 			
-			_THIS.NextConnState(7, (short) finalRc);
+			dcbp.NextConnState(7, (short) finalRc);
   																
 		    // These options travel over the session, so they can only be sent after the connect
 		    // state transition.
