@@ -166,8 +166,8 @@ public class Connection extends JdbcCommon implements java.sql.Connection {
 		return sendOptionQuery(optword, 4);
 	}
 
-	// queries a connection option; out_sqlwarn selects the value type (1 string, 4 int)
-	private synchronized Object sendOptionQuery(int optword, int out_sqlwarn) throws SQLException {		
+	// queries a connection option; valueType is 1 for a string, 4 for an int
+	private synchronized Object sendOptionQuery(int optword, int valueType) throws SQLException {		
 		checkClosed(isClosed());
 		Integer value = null;
 		
@@ -178,7 +178,7 @@ public class Connection extends JdbcCommon implements java.sql.Connection {
 			packer.write(1244940852);
 			packer.write(32);
 			packer.write(optword);
-			packer.write(out_sqlwarn);
+			packer.write(valueType);
 			packer.write(877278282);
 		} catch (IOException e) {
 			throw new SQLException(e);
@@ -229,13 +229,13 @@ public class Connection extends JdbcCommon implements java.sql.Connection {
 			// The reply's first int is read and discarded.
 			unpacker.readInt();
 			
-			int xIndex;
+			int tag;
 			// Tags are read until either of the two closing values appears.
-			while((xIndex = unpacker.readInt()) != 1296715082 && xIndex != 877278282) {
-				switch(xIndex){
+			while((tag = unpacker.readInt()) != 1296715082 && tag != 877278282) {
+				switch(tag){
 					case 32:
 					
-						switch(out_sqlwarn) {
+						switch(valueType) {
 							case 1:
 								return unpacker.readString();
 							case 4: 
@@ -257,7 +257,7 @@ public class Connection extends JdbcCommon implements java.sql.Connection {
 			}
 			
 			// This closing value is followed by one more int, which must be consumed.
-			if(xIndex == 1296715082) {
+			if(tag == 1296715082) {
 				unpacker.readInt();
 			}
         }catch(IOException e) {
@@ -348,8 +348,8 @@ public class Connection extends JdbcCommon implements java.sql.Connection {
 		}
 	}
 	
-	// queries server info; out_sqlwarn selects the value type (1 string, 4 long)
-	protected synchronized Object SQLGetInfo(int fInfoType, int out_sqlwarn) throws SQLException{
+	// queries server info; valueType is 1 for a string, 4 for a long
+	protected synchronized Object SQLGetInfo(int fInfoType, int valueType) throws SQLException{
 		checkClosed(isClosed());
 		
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
@@ -359,7 +359,7 @@ public class Connection extends JdbcCommon implements java.sql.Connection {
 			packer.write(1244940852);
 			packer.write(33);
 			packer.write(fInfoType);
-			packer.write(out_sqlwarn);
+			packer.write(valueType);
 			packer.write(877278282);
 		} catch (IOException e) {
 			throw new SQLException(e);
@@ -407,13 +407,13 @@ public class Connection extends JdbcCommon implements java.sql.Connection {
         try {
 			unpacker.readInt();
 			
-			int xIndex;
-			while((xIndex = unpacker.readInt()) != 1296715082 && xIndex != 877278282) {
+			int tag;
+			while((tag = unpacker.readInt()) != 1296715082 && tag != 877278282) {
 				
-				switch(xIndex){
+				switch(tag){
 					case 33:
 					
-						switch(out_sqlwarn) {
+						switch(valueType) {
 							case 1:
 								return unpacker.readString();
 							case 4:
@@ -434,7 +434,7 @@ public class Connection extends JdbcCommon implements java.sql.Connection {
 				}
 			}
 			
-			if(xIndex == 1296715082) {
+			if(tag == 1296715082) {
 				unpacker.readInt();
 			}
         }catch(IOException e) {

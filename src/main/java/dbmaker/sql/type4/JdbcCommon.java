@@ -109,12 +109,12 @@ public class JdbcCommon {
 		Unpacker unpacker = msgpack.createUnpacker(new ByteArrayInputStream(data_buf));
 		try {
 			unpacker.readInt();
-			int xIndex;
-			while ((xIndex = unpacker.readInt()) != 1296715082 && xIndex != 877278282) {
-				if (xIndex == 1002)
+			int tag;
+			while ((tag = unpacker.readInt()) != 1296715082 && tag != 877278282) {
+				if (tag == 1002)
 					throw processJMP_ERROR(rpptr.rc, unpacker);
 			}
-			if (xIndex == 1296715082)
+			if (tag == 1296715082)
 				unpacker.readInt();
 		} catch (IOException e) {
 			throw new SQLException(e);
