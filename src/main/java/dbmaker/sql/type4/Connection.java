@@ -245,8 +245,7 @@ public class Connection extends JdbcCommon implements java.sql.Connection {
 						break;
 		            
 					case 1002:
-						SQLException sqlException = null;
-						sqlException = processJMP_ERROR(rc, unpacker);
+						SQLException sqlException = processJMP_ERROR(rc, unpacker);
 						if (sqlException instanceof SQLWarning) {
 							lastWarning = (SQLWarning) sqlException;
 						} else {
@@ -423,8 +422,7 @@ public class Connection extends JdbcCommon implements java.sql.Connection {
 						break;
 					
 					case 1002:
-						SQLException sqlException = null;
-						sqlException = processJMP_ERROR(rc, unpacker);
+						SQLException sqlException = processJMP_ERROR(rc, unpacker);
 						if (sqlException instanceof SQLWarning) {
 							lastWarning = (SQLWarning) sqlException;
 						} else {
@@ -523,13 +521,13 @@ public class Connection extends JdbcCommon implements java.sql.Connection {
 				break;
 	
 			case 25:
-				intOrStr = (Integer)getOptionRaw(25);
+				intOrStr = getOptionRaw(25);
 				flag_option=true;
 				break;
 	
 			case 28:
 			case 93:
-				intOrStr = (Integer)getOptionRaw(28);
+				intOrStr = getOptionRaw(28);
 				flag_option=true;
 				break;
 	
@@ -922,10 +920,10 @@ public class Connection extends JdbcCommon implements java.sql.Connection {
 		
 		if (loginTimeout > 0)
 			this.applySetConnectAttr(103,
-					(Integer) loginTimeout);
+					loginTimeout);
 
 		this.applySetConnectAttr(1402,
-				(Integer) 0);
+				0);
 		
 		try {
 			Connection conn = this;
@@ -1403,13 +1401,7 @@ public class Connection extends JdbcCommon implements java.sql.Connection {
 	public String getCatalog() throws SQLException {
 		logger.finer("ENTRY");
 
-		String rcv_buff=null;
-		Object rcv_obj = null;
-
-		rcv_obj = sendOptionQuery(109, 1);
-		rcv_buff = (String)rcv_obj;
-		
-		return rcv_buff;
+		return (String) sendOptionQuery(109, 1);
 	
 	}
 	
@@ -1436,7 +1428,7 @@ public class Connection extends JdbcCommon implements java.sql.Connection {
 		Object rcv_buff;
 		int result;
 
-		rcv_buff = (Integer) this.getOptionRaw(1126);
+		rcv_buff = this.getOptionRaw(1126);
 
 		if (rcv_buff.equals(Integer.valueOf(2))){
 			result = java.sql.ResultSet.HOLD_CURSORS_OVER_COMMIT;
@@ -1450,10 +1442,7 @@ public class Connection extends JdbcCommon implements java.sql.Connection {
 	public java.sql.DatabaseMetaData getMetaData() throws SQLException {
 
 		logger.finer("ENTRY");
-		DatabaseMetaData meta;
-		meta = new DatabaseMetaData(this);
-
-		return meta;
+		return new DatabaseMetaData(this);
 	}
 	
 	
@@ -1724,7 +1713,7 @@ public class Connection extends JdbcCommon implements java.sql.Connection {
 		synchronized (this) {
 			checkClosed(closed);
 			try {
-				this.setOptionValue(1126, (Integer) holdability);
+				this.setOptionValue(1126, holdability);
 			} catch (SQLWarning ex) {
 				lastWarning = ex;
 			}
@@ -1785,19 +1774,19 @@ public class Connection extends JdbcCommon implements java.sql.Connection {
 					this.setAutoCommit(true);
 					break;
 				case java.sql.Connection.TRANSACTION_READ_UNCOMMITTED:
-					this.setOptionValue(108, (Integer) 1);
+					this.setOptionValue(108, 1);
 					break;
 				case java.sql.Connection.TRANSACTION_READ_COMMITTED:
-					this.setOptionValue(108, (Integer) 2);
+					this.setOptionValue(108, 2);
 					break;
 				case java.sql.Connection.TRANSACTION_REPEATABLE_READ:
-					this.setOptionValue(108, (Integer) 4);
+					this.setOptionValue(108, 4);
 					break;
 				case java.sql.Connection.TRANSACTION_SERIALIZABLE:
-					this.setOptionValue(108, (Integer) 8);
+					this.setOptionValue(108, 8);
 					break;
 				default:
-					this.setOptionValue(108, (Integer)attrvalue);	
+					this.setOptionValue(108, attrvalue);	
 				}
 			} catch (SQLWarning ex) {
 				lastWarning = ex;
