@@ -1425,12 +1425,12 @@ public class Connection extends JdbcCommon implements java.sql.Connection {
 	 */
 	public int getHoldability() throws SQLException {
 		logger.finer("ENTRY");
-		Object rcv_buff;
+		Object value;
 		int result;
 
-		rcv_buff = this.getOptionRaw(1126);
+		value = this.getOptionRaw(1126);
 
-		if (rcv_buff.equals(Integer.valueOf(2))){
+		if (value.equals(Integer.valueOf(2))){
 			result = java.sql.ResultSet.HOLD_CURSORS_OVER_COMMIT;
 		}else{
 			result = java.sql.ResultSet.CLOSE_CURSORS_AT_COMMIT;
@@ -1463,18 +1463,18 @@ public class Connection extends JdbcCommon implements java.sql.Connection {
 	 * unchanged.
 	 */
 	public int getTransactionIsolation() throws SQLException {
-		Integer rcv_buff = null;
+		Integer value = null;
 
 		synchronized (this) {
 			checkClosed(closed);
 			try {
-				rcv_buff = (Integer) this.getOptionRaw(108);
+				value = (Integer) this.getOptionRaw(108);
 			} catch (SQLWarning ex) {
 				lastWarning = ex;
 			}
 		}
 		
-		switch(rcv_buff.intValue()) {
+		switch(value.intValue()) {
 			case 1:
 				return java.sql.Connection.TRANSACTION_READ_UNCOMMITTED;
 			case 2:
@@ -1484,7 +1484,7 @@ public class Connection extends JdbcCommon implements java.sql.Connection {
 			case 8:
 				return java.sql.Connection.TRANSACTION_SERIALIZABLE;
 			default:
-				return rcv_buff.intValue();
+				return value.intValue();
 			
 		}
 
@@ -1511,18 +1511,18 @@ public class Connection extends JdbcCommon implements java.sql.Connection {
 	public boolean isReadOnly() throws SQLException {
 
 		logger.finer("ENTRY");
-		Integer rcv_buff = null;
+		Integer value = null;
 
 		synchronized (this) {
 			checkClosed(closed);
 			try {
-				rcv_buff = (Integer) this.getOptionRaw(101);
+				value = (Integer) this.getOptionRaw(101);
 			} catch (SQLWarning ex) {
 				lastWarning = ex;
 			}
 		}
 
-		if (rcv_buff.intValue() == 1)
+		if (value.intValue() == 1)
 			return true;
 		else
 			return false;
